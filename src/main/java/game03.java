@@ -88,9 +88,9 @@ class game03 extends Frame implements Runnable {
 		int p=50;
 		// gx stays within 1..10, so the gun is drawn from x 150 to 600.
 		g.fillRect(100+p*gx,600,50,50);
-		for(shot=1;shot<tick;shot++){
+		for(int shot=1;shot<tick;shot++){
 			g.fillRect(100+p*mx[shot],500-p*my[shot],10,10);
 		}
-		for(i=1;i<16;i++)g.fillRect(100+p*x[i],500-p*y[i],20,20);
+		for(int i=1;i<16;i++)g.fillRect(100+p*x[i],500-p*y[i],20,20);
 	}
 }

@@ -8,6 +8,7 @@ import java.awt.Robot;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.util.concurrent.TimeUnit;
+import javax.swing.DebugGraphics;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -52,6 +53,15 @@ public class game03Test {
 		assertEquals(black, im.getRGB(125 + 50 * gx, 625));
 		assertEquals(black, im.getRGB(105 + 50 * g.mx[4], 255));
 		assertEquals(black, im.getRGB(410, 210));
+		int[] n = {0};
+		g.paint(new DebugGraphics(im.getGraphics()) {
+			public void fillRect(int x, int y, int w, int h) {
+				n[0]++;
+				g.i = 16;
+				g.shot = g.tick;
+			}
+		});
+		assertEquals(1 + 8 + 15, n[0]);
 	}
 
 	@Test
